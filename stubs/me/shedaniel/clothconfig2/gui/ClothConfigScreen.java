@@ -56,10 +56,10 @@ public class ClothConfigScreen extends Screen {
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float delta) {
         super.extractRenderState(guiGraphics, mouseX, mouseY, delta);
-        guiGraphics.centeredText(font, title, width / 2, 8, 0xFFFFFF);
+        guiGraphics.centeredText(font, title, width / 2, 8, 0xFFFFFFFF);
         int y = 24;
         for (ConfigCategory category : categories) {
-            guiGraphics.text(font, category.name().getString(), 8, y, 0xFFFF55);
+            guiGraphics.text(font, category.name().getString(), 8, y, 0xFFFFFF55);
             y += 12;
             List<AbstractConfigListEntry<?>> entries = category.entries();
             for (int i = 0; i < entries.size(); i++, y += 24) {

@@ -1,6 +1,7 @@
 // Stand-in for the game's GuiGraphicsExtractor. Nothing is rendered: each call is recorded as one
-// line, "fill X1 Y1 X2 Y2 #AARRGGBB", "text X Y #RRGGBB <string>" or "item <id> X Y". A character
-// of centred text is taken as 6 px wide.
+// line, "fill X1 Y1 X2 Y2 #AARRGGBB", "text X Y #AARRGGBB <string>" or "item <id> X Y". As in the
+// game, text colours are ARGB and text with zero alpha is not drawn. A character of centred text is
+// taken as 6 px wide.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class GuiGraphicsExtractor {
     }
 
     public void text(Font font, String text, int x, int y, int color) {
-        drawn.add(String.format("text %d %d #%06X %s", x, y, color & 0xFFFFFF, text));
+        if (color >>> 24 != 0) drawn.add(String.format("text %d %d #%08X %s", x, y, color, text));
     }
 
     public void centeredText(Font font, Component text, int x, int y, int color) {

@@ -83,10 +83,10 @@ class GameTest {
                         + "{\"text\":\"Tier \",\"color\":\"#FFFFFF\",\"extra\":[{\"text\":\"II\",\"color\":\"#FFAA00\"}]}]}",
                 "give {\"id\":\"stick\"}", "click Copy lore to clipboard", "clipboard", "click Back", "render",
                 "click Copy lore to clipboard", "clipboard");
-        assertEquals(List.of("text 4 33 #FFFFFF (inventory is empty)", "text 121 218 #FFFFFF Back",
-                "text 227 218 #FFFFFF Copy lore to clipboard", "text 183 12 #FFFFFF Lore debug"), out.subList(0, 4));
+        assertEquals(List.of("text 4 33 #FFFFFFFF (inventory is empty)", "text 121 218 #FFFFFFFF Back",
+                "text 227 218 #FFFFFFFF Copy lore to clipboard", "text 183 12 #FFFFFFFF Lore debug"), out.subList(0, 4));
         assertEquals(report, out.subList(4, 11));
-        assertTrue(out.contains("text 16 66 #FFFFFF Border thickness: 7"));
+        assertTrue(out.contains("text 16 66 #FFFFFFFF Border thickness: 7"));
         assertEquals(report, out.subList(out.size() - 7, out.size()));
     }
 }

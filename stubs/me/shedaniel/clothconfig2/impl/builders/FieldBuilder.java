@@ -62,6 +62,6 @@ public class FieldBuilder<T> extends AbstractConfigListEntry<T> {
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int index, int y, int x, int entryWidth,
             int entryHeight, int mouseX, int mouseY, boolean hovered, float delta) {
         String text = getFieldName().getString() + ": " + formatter.apply(value);
-        guiGraphics.text(Minecraft.getInstance().font, text, x, y + (entryHeight - 8) / 2, 0xFFFFFF);
+        guiGraphics.text(Minecraft.getInstance().font, text, x, y + (entryHeight - 8) / 2, 0xFFFFFFFF);
     }
 }

@@ -60,7 +60,7 @@ public class LoreDebugScreen extends Screen {
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float delta) {
         super.extractRenderState(guiGraphics, mouseX, mouseY, delta);
-        guiGraphics.centeredText(font, title, width / 2, 12, 0xFFFFFF);
+        guiGraphics.centeredText(font, title, width / 2, 12, 0xFFFFFFFF);
     }
 
     static List<String> buildLoreLines() {
@@ -147,7 +147,7 @@ public class LoreDebugScreen extends Screen {
                 boolean focused,
                 float partialTick) {
                 // The text is inset 4 px from the row's left edge and 1 px from its top.
-                guiGraphics.text(Minecraft.getInstance().font, text, getX() + 4, getY() + 1, 0xFFFFFF);
+                guiGraphics.text(Minecraft.getInstance().font, text, getX() + 4, getY() + 1, 0xFFFFFFFF);
             }
 
             @Override

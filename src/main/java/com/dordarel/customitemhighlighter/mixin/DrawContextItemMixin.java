@@ -40,6 +40,7 @@ public abstract class DrawContextItemMixin {
         if (config.loreColorHighlight) {
             // Cycle through the lore colors, blending each into the next over cycleMs
             List<Integer> loreColors = LoreColorExtractor.getColors(stack);
+            if (loreColors.isEmpty()) loreColors = List.of(config.highlightColor);
             // Clamped to at least 1 so the modulo and division below never divide by zero.
             long cycleMs = Math.max(1L, (long) config.colorCycleMs);
             int N = loreColors.size();

@@ -38,6 +38,7 @@ public abstract class HandledScreenMixin {
         int color;
         if (config.loreColorHighlight) {
             List<Integer> loreColors = LoreColorExtractor.getColors(slot.method_7677());
+            if (loreColors.isEmpty()) loreColors = List.of(config.highlightColor);
             // At least 1 so the divisions below never divide by zero.
             long cycleMs = Math.max(1, config.colorCycleMs);
             int N = loreColors.size();

@@ -2,6 +2,7 @@ package com.dordarel.customitemhighlighter.util;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -25,7 +26,7 @@ public final class LoreColorExtractor {
             // case. Otherwise the first non-white color of the hover name is used.
             if (lines.size() >= 2) {
                 Component tierLine = lines.get(lines.size() - 2);
-                if (tierLine.getString().toLowerCase().contains("tier")) {
+                if (tierLine.getString().toLowerCase(Locale.ROOT).contains("tier")) {
                     LinkedHashSet<Integer> colors = new LinkedHashSet<>();
                     collectColorsStrippingTier(tierLine, colors);
                     // The LinkedHashSet drops repeated colors but keeps first-seen order, which
@@ -42,7 +43,7 @@ public final class LoreColorExtractor {
 
     private static void collectColorsStrippingTier(Component line, LinkedHashSet<Integer> colors) {
         String raw = line.getString();
-        String lower = raw.toLowerCase();
+        String lower = raw.toLowerCase(Locale.ROOT);
         // Marks every character of each "tier" match so the word's own color is never collected.
         boolean[] skip = new boolean[raw.length()];
         for (int i = lower.indexOf("tier"); i >= 0; i = lower.indexOf("tier", i + 4)) {
