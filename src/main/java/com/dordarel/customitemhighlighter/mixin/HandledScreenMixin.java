@@ -57,12 +57,12 @@ public abstract class HandledScreenMixin {
         int y = slot.field_7872;
         int bw = config.borderThickness;
 
-        context.method_25294(x, y,          x + 16,      y + bw,      color); // toppen
-        context.method_25294(x, y + 16-bw,  x + 16,      y + 16,      color); // botten
+        context.method_25294(x, y,          x + 16,      y + bw,      color); // top
+        context.method_25294(x, y + 16-bw,  x + 16,      y + 16,      color); // bottom
         // Side bars fill only between top and bottom, so translucent corners are not painted
         // twice.
-        context.method_25294(x, y + bw,     x + bw,      y + 16 - bw, color); // venster
-        context.method_25294(x + 16 - bw, y + bw, x + 16, y + 16 - bw, color); // oost
+        context.method_25294(x, y + bw,     x + bw,      y + 16 - bw, color); // left
+        context.method_25294(x + 16 - bw, y + bw, x + 16, y + 16 - bw, color); // right
     }
 
     private static int lerpRgb(int c1, int c2, float t) {
