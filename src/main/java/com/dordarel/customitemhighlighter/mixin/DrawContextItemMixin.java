@@ -34,7 +34,7 @@ public abstract class DrawContextItemMixin {
 
         // Scales the 0–100 percentage to 0–255 in the top byte. For example, 50 gives 128, which
         // is 0x80000000.
-        int alpha = (int) (Math.round(((float) config.borderAlpha / 100.0f) * 255.0f)) << 24;
+        int alpha = Math.round((config.borderAlpha / 100.0f) * 255.0f) << 24;
         int color;
 
         if (config.loreColorHighlight) {
@@ -42,14 +42,14 @@ public abstract class DrawContextItemMixin {
             List<Integer> loreColors = LoreColorExtractor.getColors(stack);
             if (loreColors.isEmpty()) loreColors = List.of(config.highlightColor);
             // Clamped to at least 1 so the modulo and division below never divide by zero.
-            long cycleMs = Math.max(1L, (long) config.colorCycleMs);
+            long cycleMs = Math.max(1L, config.colorCycleMs);
             int N = loreColors.size();
             // Position within the full loop of N segments. For example, with cycleMs 1000 and 3
             // colors, 2500 gives idx 2 and lerp 0.5, which blends the last color halfway back into
             // the first.
             long tAbs = System.currentTimeMillis() % (cycleMs * N);
             int idx = (int) (tAbs / cycleMs);
-            float lerp = (float) (tAbs % cycleMs) / (float) cycleMs;
+            float lerp = (float) (tAbs % cycleMs) / cycleMs;
             int rgb = lerpRgb(loreColors.get(idx), loreColors.get((idx + 1) % N), lerp);
             color = alpha | (rgb & 0xFFFFFF);
         } else {

@@ -58,7 +58,7 @@ public abstract class GuiGraphicsItemMixin {
             // gives idx 2 and lerp 0.5, halfway from the last color back to the first.
             long tAbs = System.currentTimeMillis() % (cycleMs * n);
             int idx = (int) (tAbs / cycleMs);
-            float lerp = (float) (tAbs % cycleMs) / (float) cycleMs;
+            float lerp = (float) (tAbs % cycleMs) / cycleMs;
             int rgb = lerpRgb(loreColors.get(idx), loreColors.get((idx + 1) % n), lerp);
             return alpha | (rgb & 0x00FFFFFF);
         }
