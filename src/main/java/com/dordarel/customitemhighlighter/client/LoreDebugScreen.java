@@ -99,8 +99,8 @@ public class LoreDebugScreen extends Screen {
                     if (!lineColors.isEmpty()) {
                         sb.append("    |");
                         for (int rgb : lineColors) {
-                            // Prints the colour as six uppercase hex digits, so 0xFFEE00 becomes "
-                            // #FFEE00".
+                            // Prints the colour as six uppercase hex digits, so 0xFFEE00 becomes
+                            // " #FFEE00".
                             sb.append(String.format(" #%06X", rgb));
                         }
                     }
@@ -151,8 +151,8 @@ public class LoreDebugScreen extends Screen {
             }
 
             @Override
-            public net.minecraft.network.chat.Component getNarration() {
-                return net.minecraft.network.chat.Component.literal(text);
+            public Component getNarration() {
+                return Component.literal(text);
             }
         }
     }
